@@ -127,7 +127,7 @@ public class HandlerInfoPanel
       String strURL = handler.getDescription().substring(iidx+1,handler.getDescription().indexOf("\"",iidx+1));
       JEditorPane htmlPane = new JEditorPane();
       htmlPane.addHyperlinkListener(this);
-      if(!strURL.startsWith("http://")){
+      if(!strURL.startsWith("http://") && !strURL.startsWith("https://")){
          strURL = "file:///"+System.getProperty("user.dir")+"/"+strURL;
       }
       try{
@@ -147,9 +147,8 @@ public class HandlerInfoPanel
    java.util.Enumeration e = handler.files.keys();
    while(e.hasMoreElements()){
       String file = (String)e.nextElement();
-      // A name starting with "conf" loses its first five characters, so "conf/a.txt" becomes
-      // "a.txt".
-      if(file.startsWith("conf"))file = file.substring(5);
+      // A name starting with "conf/" loses that folder, so "conf/a.txt" becomes "a.txt".
+      if(file.startsWith("conf/"))file = file.substring(5);
       addComponent(new JLabel(file,new ImageIcon("gui_images/document.gif"),SwingConstants.LEFT), 
          GridBagConstraints.REMAINDER);
    }

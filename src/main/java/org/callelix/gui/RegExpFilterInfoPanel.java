@@ -128,7 +128,7 @@ public class RegExpFilterInfoPanel
       String strURL = filter.getDescription().substring(iidx+1,filter.getDescription().indexOf("\"",iidx+1));
       JEditorPane htmlPane = new JEditorPane();
       htmlPane.addHyperlinkListener(this);
-      if(!strURL.startsWith("http://")){
+      if(!strURL.startsWith("http://") && !strURL.startsWith("https://")){
          strURL = "file:///"+System.getProperty("user.dir")+"/"+strURL;
       }
       try{
@@ -146,9 +146,8 @@ public class RegExpFilterInfoPanel
       addComponent(new JLabel("File used:"),
          GridBagConstraints.REMAINDER,20,1,5,1);
       String file = filter.getFile();
-      // A name starting with "conf" loses its first five characters, so "conf/a.txt" becomes
-      // "a.txt".
-      if(file.startsWith("conf"))file = file.substring(5);
+      // A name starting with "conf/" loses that folder, so "conf/a.txt" becomes "a.txt".
+      if(file.startsWith("conf/"))file = file.substring(5);
       addComponent(new JLabel(file,new ImageIcon("gui_images/document.gif"),SwingConstants.LEFT), 
          GridBagConstraints.REMAINDER);
    }
