@@ -16,6 +16,7 @@ import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.JTree;
 import javax.swing.event.HyperlinkEvent;
+import javax.swing.text.AbstractDocument;
 import javax.swing.text.html.HTML;
 import javax.swing.text.html.HTMLDocument;
 import javax.swing.tree.DefaultMutableTreeNode;
@@ -40,10 +41,19 @@ public class PanelsTest {
       return texts;
    }
 
+   /** The text is read under the document's read lock, as the page loads in the background. */
+   static String text(final JEditorPane pane){
+      final String[] text = new String[1];
+      ((AbstractDocument)pane.getDocument()).render(new Runnable(){
+            public void run(){ text[0] = pane.getText(); }
+         });
+      return text[0];
+   }
+
    /** The pane loads its page in the background, so its text is awaited. */
    static void awaitText(JEditorPane pane, String text) throws Exception {
-      for(int i = 0; i < 100 && pane.getText().indexOf(text) == -1; i++) Thread.sleep(50);
-      assertTrue(pane.getText().indexOf(text) != -1);
+      for(int i = 0; i < 100 && text(pane).indexOf(text) == -1; i++) Thread.sleep(50);
+      assertTrue(text(pane).indexOf(text) != -1);
    }
 
    @Test
