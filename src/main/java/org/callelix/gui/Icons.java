@@ -7,7 +7,7 @@ public class Icons {
     */
    public final static int BigIconWidth = 20;
    public final static int BigIconHeight = 20;
-   public final static int SmallIconWdtht = 16;
+   public final static int SmallIconWidth = 16;
    public final static int SmallIconHeight = 16;
 
 }

@@ -98,14 +98,14 @@ public class MainWindow
       pd.setMessage("Loading handlers");
       DefaultMutableTreeNode handlersNode = new DefaultMutableTreeNode("Handlers");
       for(int i = 0; i < handlers.size(); i++){
-         pd.setProgessMessage(handlers.elementAt(i).toString());
+         pd.setProgressMessage(handlers.elementAt(i).toString());
          pd.setProgressValue(i+1);
          handlersNode.add(new DefaultMutableTreeNode(handlers.elementAt(i)));
       }
       pd.setMessage("Loading filters");
       DefaultMutableTreeNode filtersNode = new DefaultMutableTreeNode("Filters");
       for(int i = 0; i < filters.size(); i++){
-         pd.setProgessMessage(filters.elementAt(i).toString());
+         pd.setProgressMessage(filters.elementAt(i).toString());
          pd.setProgressValue(handlers.size()+i+1);
          filtersNode.add(new DefaultMutableTreeNode(filters.elementAt(i)));
       }

@@ -13,7 +13,7 @@ public class ProgressDialog extends JDialog{
    JProgressBar pBar;
    
    /**
-    * The bar runs from pMin to pMax. setProgessMessage sets the text drawn on the bar, and
+    * The bar runs from pMin to pMax. setProgressMessage sets the text drawn on the bar, and
     * setMessage sets the label beside it.
     */
    public ProgressDialog(Frame pParent, String pTitle, boolean pModal, boolean pResizeable, int pMin, int pMax){
@@ -31,7 +31,7 @@ public class ProgressDialog extends JDialog{
       this.setDefaultCloseOperation(0);
    }
    
-   public void setProgessMessage(String pMsg){
+   public void setProgressMessage(String pMsg){
       this.pBar.setString(pMsg);
    }
    
