@@ -100,16 +100,16 @@ public class HandlerInfoPanel
     gbl = new GridBagLayout();
     gbc = new GridBagConstraints();
     
-    // gbl and gbc must exist before addFilterInfo runs, because addComponent fills this panel
+    // gbl and gbc must exist before addHandlerInfo runs, because addComponent fills this panel
     // through them.
     panel.setLayout(gbl);
 
     add(scrollPane, BorderLayout.CENTER);
-    addFilterInfo();
+    addHandlerInfo();
   }
   
   
-  private void addFilterInfo() {
+  private void addHandlerInfo() {
    // a description containing @URL "..." is shown as the referenced page
    if(handler.getDescription().indexOf("@URL") == -1){
       JTextArea ta = new JTextArea(handler.getDescription());
@@ -121,10 +121,10 @@ public class HandlerInfoPanel
       addComponent(ta,GridBagConstraints.REMAINDER);
     }else{
       // The URL is the text between the first two quotes after @URL. For @URL "a.html", idx is 0,
-      // iidx is 5, the closing quote is at 12, and strURL is "a.html".
+      // quoteIdx is 5, the closing quote is at 12, and strURL is "a.html".
       int idx = handler.getDescription().indexOf("@URL");
-      int iidx = handler.getDescription().indexOf("\"",idx);
-      String strURL = handler.getDescription().substring(iidx+1,handler.getDescription().indexOf("\"",iidx+1));
+      int quoteIdx = handler.getDescription().indexOf("\"",idx);
+      String strURL = handler.getDescription().substring(quoteIdx+1,handler.getDescription().indexOf("\"",quoteIdx+1));
       JEditorPane htmlPane = new JEditorPane();
       htmlPane.addHyperlinkListener(this);
       if(!strURL.startsWith("http://") && !strURL.startsWith("https://")){

@@ -122,10 +122,10 @@ public class RegExpFilterInfoPanel
       addComponent(ta,GridBagConstraints.REMAINDER);
     }else{
       // The URL is the text between the first two quotes after @URL. For @URL "a.html", idx is 0,
-      // iidx is 5, the closing quote is at 12, and strURL is "a.html".
+      // quoteIdx is 5, the closing quote is at 12, and strURL is "a.html".
       int idx = filter.getDescription().indexOf("@URL");
-      int iidx = filter.getDescription().indexOf("\"",idx);
-      String strURL = filter.getDescription().substring(iidx+1,filter.getDescription().indexOf("\"",iidx+1));
+      int quoteIdx = filter.getDescription().indexOf("\"",idx);
+      String strURL = filter.getDescription().substring(quoteIdx+1,filter.getDescription().indexOf("\"",quoteIdx+1));
       JEditorPane htmlPane = new JEditorPane();
       htmlPane.addHyperlinkListener(this);
       if(!strURL.startsWith("http://") && !strURL.startsWith("https://")){
