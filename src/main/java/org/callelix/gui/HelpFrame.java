@@ -6,7 +6,6 @@ import java.io.File;
 
 import javax.swing.JEditorPane;
 import javax.swing.JFrame;
-import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.event.HyperlinkEvent;
 import javax.swing.event.HyperlinkListener;
@@ -43,7 +42,7 @@ public class HelpFrame
 	          System.out.println("Invalid destination string");
 	      }
 	      JScrollPane scroller = new JScrollPane(htmlPane);
-	      ((JPanel)this.getContentPane()).add(scroller);
+	      this.getContentPane().add(scroller);
 		this.setSize(600,400);
 	}
 

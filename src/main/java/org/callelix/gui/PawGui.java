@@ -15,7 +15,7 @@ public class PawGui {
       String splashFiles[] = new File("gui_images/splashscreens").list(new ImageFileFilter());
       // The directory needs at least one .gif or .jpg file. nextInt picks an index from 0 to
       // length minus 1.
-      int index = (int)(new Random()).nextInt(splashFiles.length);
+      int index = new Random().nextInt(splashFiles.length);
       LogoWindow lw = new LogoWindow("gui_images/splashscreens/"+splashFiles[index]);
       lw.showWindow();
 

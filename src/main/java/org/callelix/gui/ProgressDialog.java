@@ -26,9 +26,9 @@ public class ProgressDialog extends JDialog{
       this.getContentPane().setLayout(new FlowLayout());
       this.getContentPane().add(label);
       this.getContentPane().add(pBar);
-      // 0 means do nothing on close, so the window's close button has no effect. The code that
-      // opened the dialog must hide or dispose it.
-      this.setDefaultCloseOperation(0);
+      // The window's close button has no effect. The code that opened the dialog must hide or
+      // dispose it.
+      this.setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
    }
    
    public void setProgressMessage(String pMsg){
